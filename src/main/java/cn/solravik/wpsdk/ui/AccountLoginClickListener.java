@@ -1,0 +1,26 @@
+package cn.solravik.wpsdk.ui;
+
+import android.view.View;
+import android.widget.EditText;
+
+import cn.solravik.wpsdk.utils.ValidateUtil;
+
+final class AccountLoginClickListener implements View.OnClickListener {
+    AccountLoginClickListener(final SDKActivity activity, final EditText input) {
+        super();
+        this.activity = activity;
+        this.input = input;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        final String trim = this.input.getText().toString().trim();
+        if (!ValidateUtil.validatePhone(this.activity, trim)) {
+            return;
+        }
+        this.activity.check(trim);
+    }
+
+    private final SDKActivity activity;
+    private final EditText input;
+}

@@ -1,0 +1,17 @@
+package cn.solravik.wpsdk.ui;
+
+import android.view.View;
+
+final class ActionRelayClickListener implements View.OnClickListener {
+    ActionRelayClickListener(final SDKActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.activity.actionLogin();
+    }
+
+    private final SDKActivity activity;
+}

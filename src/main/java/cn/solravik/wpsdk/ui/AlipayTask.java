@@ -1,0 +1,47 @@
+package cn.solravik.wpsdk.ui;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.text.TextUtils;
+
+import com.alipay.sdk.app.PayTask;
+
+import java.util.Map;
+
+import cn.solravik.wpsdk.utils.Logger;
+
+final class AlipayTask extends AsyncTask {
+    public AlipayTask(final SDKActivity activity, final Activity payActivity, final String payInfo) {
+        super();
+        this.activity = activity;
+        this.payActivity = payActivity;
+        this.payInfo = payInfo;
+    }
+
+    @Override
+	protected final Object doInBackground(final Object[] args) {
+        final PayTask payTask = new PayTask(this.payActivity);
+        return payTask.payV2(((String[])args)[0], true);
+    }
+
+    @Override
+	protected final void onPostExecute(final Object result) {
+        final Map map = (Map) result;
+        super.onPostExecute(map);
+        boolean equal = false;
+        if (map != null) {
+            final String s = (String)map.get("resultStatus");
+            Logger.error("resultStatus=" + s);
+            equal = TextUtils.equals(s, "9000");
+        }
+        if (equal) {
+            this.activity.showPayResult(1000, this.payInfo);
+        } else {
+            this.activity.showPayResult(1002, this.payInfo);
+        }
+    }
+
+    private final SDKActivity activity;
+    private Activity payActivity;
+    private String payInfo;
+}

@@ -1,0 +1,41 @@
+package cn.solravik.wpsdk.ui;
+
+import org.json.JSONObject;
+
+import cn.solravik.wpsdk.dialog.ConfirmDialog;
+import cn.solravik.wpsdk.net.HttpCallback;
+import cn.solravik.wpsdk.utils.AppUtil;
+import cn.solravik.wpsdk.utils.Logger;
+import cn.solravik.wpsdk.utils.ResourceUtil;
+import cn.solravik.wpsdk.utils.ToastUtil;
+
+final class BindAccountCallback implements HttpCallback {
+    BindAccountCallback(final SDKActivity activity, final ConfirmDialog dialog) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+    }
+
+    @Override
+	public final void onFailure(final String message) {
+        Logger.error("Register failure!,message = " + message);
+    }
+
+    @Override
+	public final void onSuccess(final String content) {
+        Logger.info("content = " + content);
+        try {
+            final JSONObject jsonObject = new JSONObject(content);
+            if (jsonObject.getInt("rs") == 0) {
+                if (this.dialog != null) {
+                    this.dialog.dismiss();
+                }
+                ToastUtil.showToast(this.activity, AppUtil.getStringRes(this.activity, ResourceUtil.getStringId(this.activity, "account_bind_success")));
+            }
+        }
+        catch (Exception ex) {}
+    }
+
+    private final SDKActivity activity;
+    private final ConfirmDialog dialog;
+}

@@ -1,0 +1,30 @@
+package cn.solravik.wpsdk.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+final class ClearButtonGoneFocusListener implements View.OnFocusChangeListener {
+    final SDKActivity activity;
+    final LinearLayout layout;
+    final EditText editText;
+
+    ClearButtonGoneFocusListener(SDKActivity activity, LinearLayout layout, EditText editText) {
+        this.activity = activity;
+        this.layout = layout;
+        this.editText = editText;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        if (!hasFocus) {
+            layout.setVisibility(View.GONE);
+        } else {
+            String text = editText.getText().toString();
+            if (!TextUtils.isEmpty(text)) {
+                layout.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

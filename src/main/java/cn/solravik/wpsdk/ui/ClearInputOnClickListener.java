@@ -1,0 +1,23 @@
+package cn.solravik.wpsdk.ui;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+final class ClearInputOnClickListener implements View.OnClickListener {
+    final SDKActivity activity;
+    final EditText editText;
+
+    ClearInputOnClickListener(SDKActivity activity, EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        String phoneInput = editText.getText().toString();
+        if (!TextUtils.isEmpty(phoneInput)) {
+            editText.setText("");
+        }
+    }
+}

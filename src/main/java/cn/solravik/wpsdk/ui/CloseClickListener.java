@@ -1,0 +1,17 @@
+package cn.solravik.wpsdk.ui;
+
+import android.view.View;
+
+final class CloseClickListener implements View.OnClickListener {
+    CloseClickListener(final SDKActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.activity.finish();
+    }
+
+    private final SDKActivity activity;
+}

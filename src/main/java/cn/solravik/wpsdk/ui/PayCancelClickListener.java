@@ -1,0 +1,25 @@
+package cn.solravik.wpsdk.ui;
+
+import android.view.View;
+
+import cn.solravik.wpsdk.bean.PayParams;
+import cn.solravik.wpsdk.dialog.ConfirmDialog;
+
+final class PayCancelClickListener implements View.OnClickListener {
+    PayCancelClickListener(final SDKActivity activity, final ConfirmDialog dialog, final PayParams params) {
+        super();
+        this.activity = activity;
+        this.dialog = dialog;
+        this.params = params;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.dialog.dismiss();
+        this.activity.showPayResult(1001, this.params.getOther_param());
+    }
+
+    private final SDKActivity activity;
+    private final PayParams params;
+    private final ConfirmDialog dialog;
+}

@@ -1,0 +1,16 @@
+package cn.solravik.wpsdk.ui;
+
+import android.view.View;
+
+final class SdkActivityActionListener implements View.OnClickListener {
+    final SDKActivity activity;
+
+    SdkActivityActionListener(SDKActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        activity.showStep(103);
+    }
+}

@@ -1,0 +1,17 @@
+package cn.solravik.wpsdk.ui;
+
+import android.view.View;
+
+final class SecondRelayClickListener implements View.OnClickListener {
+    SecondRelayClickListener(final SDKActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(final View view) {
+        this.activity.secondActionLogin();
+    }
+
+    private final SDKActivity activity;
+}

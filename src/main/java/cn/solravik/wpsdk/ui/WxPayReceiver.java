@@ -1,0 +1,34 @@
+package cn.solravik.wpsdk.ui;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+final class WxPayReceiver extends BroadcastReceiver {
+    WxPayReceiver(final SDKActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(final Context context, final Intent intent) {
+        if (intent.getAction().equals("cn.solravik.wpsdk.action.wxpay")) {
+            switch (intent.getIntExtra("code", -1)) {
+                case 0: {
+                    this.activity.showPayResult(1000, this.activity.payParams.getOther_param());
+                    break;
+                }
+                case -2: {
+                    this.activity.showPayResult(1001, this.activity.payParams.getOther_param());
+                    break;
+                }
+                default: {
+                    this.activity.showPayResult(1002, this.activity.payParams.getOther_param());
+                    break;
+                }
+            }
+        }
+    }
+
+    private final SDKActivity activity;
+}

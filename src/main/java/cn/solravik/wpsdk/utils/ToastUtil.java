@@ -1,0 +1,24 @@
+package cn.solravik.wpsdk.utils;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.Toast;
+
+public final class ToastUtil {
+
+	/**
+	 * One Toast is reused, so a new message replaces the one on screen. It keeps the Context from
+	 * the first call.
+	 */
+	private static Toast toast = null;
+
+	public static void showToast(Context ctx, String message) {
+		if (null == toast) {
+			toast = Toast.makeText(ctx, message, Toast.LENGTH_SHORT);
+		} else {
+			toast.setText(message);
+		}
+		toast.setGravity(Gravity.CENTER, 0, 0);
+		toast.show();
+	}
+}
