@@ -91,6 +91,7 @@ public class HttpRequest {
 				connection.setRequestMethod("GET");
 			} else {
 				connection.setRequestMethod("POST");
+				connection.setDoOutput(true);
 
 				// Build post text
 				byte[] paramData = encodeParams(params);

@@ -18,7 +18,7 @@ final class AccountLoginClickListener implements View.OnClickListener {
         if (!ValidateUtil.validatePhone(this.activity, trim)) {
             return;
         }
-        this.activity.check(trim);
+        SDKActivity.sendVerifyCode(this.activity, trim);
     }
 
     private final SDKActivity activity;

@@ -23,12 +23,12 @@ final class AccountSelectHandler implements AccountActionListener {
         activity.selectedAccountIndex = position;
         activity.showCurrentAccount();
         activity.pullIcon.setImageResource(ResourceUtil.getDrawableId(activity, "solravik_icon_down"));
-        activity.collapseAccountPopup();
+        activity.hideAccountPopup();
     }
 
     @Override
     public final void onAccountDeleted(int position) {
-        SDKActivity.removeAccount(activity, position);
+        SDKActivity.deleteAccount(activity, position);
         adapter.notifyDataSetChanged();
 
         boolean hasAccounts = activity.loadAccounts();

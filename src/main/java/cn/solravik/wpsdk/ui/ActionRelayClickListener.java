@@ -10,7 +10,7 @@ final class ActionRelayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.activity.actionLogin();
+        SDKActivity.showBindAccountDialog(this.activity);
     }
 
     private final SDKActivity activity;

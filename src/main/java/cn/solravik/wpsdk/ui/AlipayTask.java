@@ -35,9 +35,9 @@ final class AlipayTask extends AsyncTask {
             equal = TextUtils.equals(s, "9000");
         }
         if (equal) {
-            this.activity.showPayResult(1000, this.payInfo);
+            SDKActivity.notifyPayResult(this.activity, 1000, this.payInfo);
         } else {
-            this.activity.showPayResult(1002, this.payInfo);
+            SDKActivity.notifyPayResult(this.activity, 1002, this.payInfo);
         }
     }
 

@@ -20,13 +20,13 @@ final class AnonymousLoginListener implements View.OnClickListener {
         String pkgName = activity.getPackageName();
         String lastUser = PrefsUtil.getPref(activity, pkgName);
         if (!TextUtils.isEmpty(lastUser)) {
-            SDKActivity.startAccountLogin(activity, lastUser, lastUser, AccountType.TYPE_ACCOUNT_ANONYMOUS);
+            SDKActivity.login(activity, lastUser, lastUser, AccountType.TYPE_ACCOUNT_ANONYMOUS);
         } else {
             String uniqueId = DeviceIdUtil.getUniqueId(activity);
             //生成游客名：包名+唯一识别码+当前时间 的MD5,取前8个字符
             String guestName = Md5Util.md5Hex((pkgName + uniqueId + System.currentTimeMillis()).getBytes())
                     .trim().substring(0, 8);
-            SDKActivity.startRegister(activity, guestName, guestName, null, null, AccountType.TYPE_ACCOUNT_ANONYMOUS);
+            SDKActivity.register(activity, guestName, guestName, null, null, AccountType.TYPE_ACCOUNT_ANONYMOUS);
         }
     }
 }

@@ -25,7 +25,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
         if (!ValidateUtil.validatePassword(this.activity, trim2)) {
             return;
         }
-        this.activity.changePass(trim, trim2, this.dialog);
+        SDKActivity.changePassword(this.activity, trim, trim2, this.dialog);
     }
 
     private final SDKActivity activity;

@@ -17,7 +17,7 @@ final class CountdownRunnable implements Runnable {
         }
         this.activity.timeCodeView.setEnabled(true);
         this.activity.timeCodeView.setText("重新获取");
-        this.activity.resetCount();
+        SDKActivity.resetCountdown(this.activity);
     }
 
     private final SDKActivity activity;

@@ -47,7 +47,7 @@ final class LoginCallback implements HttpCallback {
 
                 UserDatabase.getInstance(activity).saveUser(user);
 
-                SDKManager.setAccount(user);
+                SDKManager.setLoginCallback(user);
                 SDKManager.setSessionToken(openId);
 
                 if (loginType == AccountType.TYPE_ACCOUNT_ANONYMOUS) {

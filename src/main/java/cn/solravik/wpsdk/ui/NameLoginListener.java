@@ -32,7 +32,7 @@ final class NameLoginListener implements View.OnClickListener {
             ToastUtil.showToast(activity, AppUtil.getStringRes(
                     activity, ResourceUtil.getStringId(activity, "password_hint")));
         } else {
-            SDKActivity.startAccountLogin(activity, username, password, AccountType.TYPE_ACCOUNT_SOLRAVIK);
+            SDKActivity.login(activity, username, password, AccountType.TYPE_ACCOUNT_SOLRAVIK);
         }
     }
 }

@@ -16,7 +16,7 @@ final class PayCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         this.dialog.dismiss();
-        this.activity.showPayResult(1001, this.params.getOther_param());
+        SDKActivity.notifyPayResult(this.activity, 1001, this.params.getOther_param());
     }
 
     private final SDKActivity activity;

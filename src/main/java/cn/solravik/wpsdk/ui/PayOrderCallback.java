@@ -24,7 +24,7 @@ final class PayOrderCallback implements HttpCallback {
 	public final void onFailure(final String message) {
         Logger.error("===获取订单号失败===" + message);
         this.loadingDialog.dismiss();
-        this.activity.showPayResult(1002, this.params.getOther_param());
+        SDKActivity.notifyPayResult(this.activity, 1002, this.params.getOther_param());
     }
 
     @Override
@@ -35,22 +35,22 @@ final class PayOrderCallback implements HttpCallback {
                 this.loadingDialog.dismiss();
                 Logger.info("下单成功,订单信息：" + content);
                 if (this.payMethod == PayMethod.METHOD_ALIPAY) {
-                    this.activity.aliPay(this.payActivity, jsonObject.getString("key"), this.params.getOther_param());
+                    SDKActivity.executePayTask(this.activity, this.payActivity, jsonObject.getString("key"), this.params.getOther_param());
                     return;
                 }
                 if (this.payMethod == PayMethod.METHOD_WEIXIN) {
-                    SDKActivity.weixinPay(this.payActivity, jsonObject);
+                    SDKActivity.sendWeixinPayRequest(this.payActivity, jsonObject);
                     return;
                 }
             } else {
                 this.loadingDialog.dismiss();
-                this.activity.showPayResult(1002, this.params.getOther_param());
+                SDKActivity.notifyPayResult(this.activity, 1002, this.params.getOther_param());
             }
         }
         catch (Exception ex) {
             Logger.error("==error = " + ex.getMessage());
             this.loadingDialog.dismiss();
-            this.activity.showPayResult(1002, this.params.getOther_param());
+            SDKActivity.notifyPayResult(this.activity, 1002, this.params.getOther_param());
         }
     }
 

@@ -21,7 +21,7 @@ final class PhoneLoginSubmitListener implements View.OnClickListener {
         if (!ValidateUtil.validateLogin(this.activity, s, s2)) {
             return;
         }
-        this.activity.login(s, s2, null, null, AccountType.TYPE_ACCOUNT_PHONE);
+        SDKActivity.register(this.activity, s, s2, null, null, AccountType.TYPE_ACCOUNT_PHONE);
     }
 
     private final SDKActivity activity;

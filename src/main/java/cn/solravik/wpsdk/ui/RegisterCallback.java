@@ -32,7 +32,7 @@ final class RegisterCallback implements HttpCallback {
 
             if (json.getInt("rs") == 0) {
                 // 注册成功后直接登录
-                SDKActivity.startAccountLogin(activity ,username, password, loginType);
+                SDKActivity.login(activity, username, password, loginType);
             }
         } catch (Exception ignored) {
         }

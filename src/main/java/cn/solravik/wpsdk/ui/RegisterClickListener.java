@@ -29,7 +29,7 @@ final class RegisterClickListener implements View.OnClickListener {
             ToastUtil.showToast(this.activity, AppUtil.getStringRes(this.activity, ResourceUtil.getStringId(this.activity, "register_input_code_tip")));
             return;
         }
-        this.activity.register(string, string2, string3, this.dialog);
+        SDKActivity.bindAccount(this.activity, string, string2, string3, this.dialog);
     }
 
     private final SDKActivity activity;

@@ -40,6 +40,6 @@ final class RegisterSubmitListener implements View.OnClickListener {
             return;
         }
 
-        SDKActivity.startRegister(activity, phone, password, phone, vCode, AccountType.TYPE_ACCOUNT_PHONE);
+        SDKActivity.register(activity, phone, password, phone, vCode, AccountType.TYPE_ACCOUNT_PHONE);
     }
 }

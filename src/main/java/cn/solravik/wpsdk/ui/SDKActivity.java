@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.solravik.wpsdk.adapter.AccountAdapter;
+import cn.solravik.wpsdk.account.AccountListAdapter;
 import cn.solravik.wpsdk.bean.Account;
 import cn.solravik.wpsdk.bean.AccountType;
 import cn.solravik.wpsdk.bean.CurrencyType;
@@ -38,13 +38,13 @@ import cn.solravik.wpsdk.net.HttpHelper;
 import cn.solravik.wpsdk.sort.StringComparator;
 import cn.solravik.wpsdk.utils.AppUtil;
 import cn.solravik.wpsdk.utils.DeviceIdUtil;
-import cn.solravik.wpsdk.utils.EncodeUtil;
 import cn.solravik.wpsdk.utils.Logger;
-import cn.solravik.wpsdk.utils.PhoneUtil;
+import cn.solravik.wpsdk.utils.Md5Util;
 import cn.solravik.wpsdk.utils.ResourceUtil;
 import cn.solravik.wpsdk.utils.SDKConfig;
 import cn.solravik.wpsdk.utils.SdkUtil;
-import cn.solravik.wpsdk.utils.UrlUtil;
+import cn.solravik.wpsdk.utils.ServerConfig;
+import cn.solravik.wpsdk.utils.ValidateUtil;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -92,7 +92,7 @@ public class SDKActivity extends BaseActivity {
 				LinearLayout firstLayout = (LinearLayout) this.findDialogView(dialog, "ll_login_base");
 				findDialogView(dialog, "rl_back").setOnClickListener(new ToggleOrFinishListener(this, firstLayout, secondLayout));
 				findDialogView(dialog, "rl_fast_login").setOnClickListener(new AnonymousLoginListener(this));
-				findDialogView(dialog, "rl_fj_login").setOnClickListener(new SwitchToRegisterListener(this));
+				findDialogView(dialog, "rl_fj_login").setOnClickListener(new BackToLoginListener(this));
 				findDialogView(dialog, "rl_more_login").setOnClickListener(new ShowSecondPanelListener(this, firstLayout, secondLayout));
 				findDialogView(dialog, "rl_qq_login").setOnClickListener(new NoOpClickListener(this));
 				findDialogView(dialog, "rl_wx_login").setOnClickListener(new EmptyClickListener(this));
@@ -117,7 +117,7 @@ public class SDKActivity extends BaseActivity {
 				EditText passwordInput = (EditText) this.findDialogView(codeDialog, "et_password");
 				// timeCodeView must point at this dialog's view for the countdown to update it.
 				timeCodeView = (TextView) this.findDialogView(codeDialog, "tv_time_code");
-				timeCodeView.setOnClickListener(new SendCodeCallbackClickListener(this, phoneNumInput));
+				timeCodeView.setOnClickListener(new UsernameSubmitListener(this, phoneNumInput));
 				this.findDialogView(codeDialog, "bt_right_now").setOnClickListener(new RegisterSubmitListener(this, phoneNumInput, passwordInput, verifyCodeInput));
 				ConfirmDialog phoneDialog = dialog;
 				EditText accountInput = (EditText) this.findDialogView(phoneDialog, "et_input_account");
@@ -295,7 +295,7 @@ public class SDKActivity extends BaseActivity {
 			params.put("sign", signature);
 			// Debug mode posts to the test host, otherwise to the release host. The path is the
 			// same signed path.
-			String url = (SDKConfig.getInstance().isDebugMode() ? "http://203.0.113.10:8080/" : "https://pay.sdk.example/") + "pay/get_order";
+			String url = (SDKConfig.getInstance().isDebugMode() ? "http://" + System.getProperty("wpsdk.host", "203.0.113.10") + ":8080/" : "https://pay.sdk.example/") + "pay/get_order";
 			HttpHelper.postSilently(paramActivity, url, params, new PayOrderCallback(this, progress, payParams, method, paramActivity));
 		} else {
 			Logger.error("登录参数错误!");
@@ -332,7 +332,7 @@ public class SDKActivity extends BaseActivity {
 	}
 
 	static void executePayTask(SDKActivity activity, Activity payActivity, String payInfo, String extra) {
-		new OrderPayTask(activity, payActivity, extra).execute(new String[]{payInfo});
+		new AlipayTask(activity, payActivity, extra).execute(new String[]{payInfo});
 	}
 
 	/**
@@ -342,7 +342,7 @@ public class SDKActivity extends BaseActivity {
 	static void completeLogin(SDKActivity activity, Account account) {
 		activity.loginSucceeded = true;
 		activity.loggedAccount = account;
-		SDKManager.setCurrentAccount(activity.loggedAccount);
+		SDKManager.setAccount(activity.loggedAccount);
 		activity.finish();
 	}
 
@@ -356,16 +356,16 @@ public class SDKActivity extends BaseActivity {
 		Logger.info("result = " + signature);
 		if ((signature != null) && (!TextUtils.isEmpty(signature))) {
 			params.put("sign", signature);
-			HttpHelper.post(activity, UrlUtil.getBaseUrl() + "account/send_code", params, new VerifyCodeCallback(activity));
+			HttpHelper.postWithDialog(activity, ServerConfig.getBaseUrl() + "account/send_code", params, new SendCodeCallback(activity));
 		} else {
 			Logger.error("参数错误!");
 		}
 	}
 
 	static void login(SDKActivity activity, String username, String password, AccountType accountType) {
-		// The password goes through EncodeUtil before sending. The raw value is handed to
+		// The password goes through Md5Util before sending. The raw value is handed to
 		// LoginCallback. getBytes uses the platform charset, and a null password throws here.
-		String encodedPassword = EncodeUtil.encode(password.getBytes());
+		String encodedPassword = Md5Util.md5Hex(password.getBytes());
 		TreeMap<String, String> params = new TreeMap(new StringComparator());
 		params.put("username", username);
 		params.put("sort", "1");
@@ -378,7 +378,7 @@ public class SDKActivity extends BaseActivity {
 		Logger.info("result = " + signature);
 		if ((signature != null) && (!TextUtils.isEmpty(signature))) {
 			params.put("sign", signature);
-			HttpHelper.post(activity, UrlUtil.getBaseUrl() + "user/login", params, new LoginCallback(activity, username, password, accountType));
+			HttpHelper.postWithDialog(activity, ServerConfig.getBaseUrl() + "user/login", params, new LoginCallback(activity, username, password, accountType));
 		} else {
 			Logger.error("登录参数错误!");
 		}
@@ -387,7 +387,7 @@ public class SDKActivity extends BaseActivity {
 	static void changePassword(SDKActivity activity, String oldPassword, String newPassword, ConfirmDialog passwordDialog) {
 		TreeMap<String, String> params = new TreeMap(new StringComparator());
 		params.put("new_password", newPassword);
-		params.put("old_password", EncodeUtil.encode(oldPassword.getBytes()));
+		params.put("old_password", Md5Util.md5Hex(oldPassword.getBytes()));
 		params.put("sort", "1");
 		params.put("appid", SDKManager.getAppId());
 		params.put("open_id", SDKManager.getSessionToken());
@@ -396,7 +396,7 @@ public class SDKActivity extends BaseActivity {
 		Logger.error("result = " + signature);
 		if ((signature != null) && (!TextUtils.isEmpty(signature))) {
 			params.put("sign", signature);
-			HttpHelper.post(activity, UrlUtil.getBaseUrl() + "user/change_pass", params, new ChangePasswordCallback(activity, passwordDialog, newPassword));
+			HttpHelper.postWithDialog(activity, ServerConfig.getBaseUrl() + "user/change_pass", params, new ChangePasswordCallback(activity, passwordDialog, newPassword));
 		} else {
 			Logger.error("参数错误!");
 		}
@@ -409,7 +409,7 @@ public class SDKActivity extends BaseActivity {
 		params.put("token", SDKManager.getLoginCallback().getToken());
 		params.put("sort", "1");
 		// a phone number as user name also needs the verification code
-		if (PhoneUtil.isPhoneNumber(username)) {
+		if (ValidateUtil.isPhoneNumber(username)) {
 			params.put("phone", username);
 			params.put("code", code);
 		}
@@ -420,7 +420,7 @@ public class SDKActivity extends BaseActivity {
 		Logger.error("result = " + signature);
 		if ((signature != null) && (!TextUtils.isEmpty(signature))) {
 			params.put("sign", signature);
-			HttpHelper.post(activity, UrlUtil.getBaseUrl() + "user/bind_account", params, new BindAccountCallback(activity, bindDialog));
+			HttpHelper.postWithDialog(activity, ServerConfig.getBaseUrl() + "user/bind_account", params, new BindAccountCallback(activity, bindDialog));
 		} else {
 			Logger.error("参数错误!");
 		}
@@ -445,7 +445,7 @@ public class SDKActivity extends BaseActivity {
 		Logger.info("result = " + signature);
 		if ((signature != null) && (!TextUtils.isEmpty(signature))) {
 			params.put("sign", signature);
-			HttpHelper.post(activity, UrlUtil.getBaseUrl() + "user/register", params, new RegisterCallback(activity, username, password, accountType));
+			HttpHelper.postWithDialog(activity, ServerConfig.getBaseUrl() + "user/register", params, new RegisterCallback(activity, username, password, accountType));
 		} else {
 			Logger.error("参数错误!");
 		}
@@ -458,7 +458,7 @@ public class SDKActivity extends BaseActivity {
 	 */
 	final synchronized boolean loadAccounts() {
 		accountList.clear();
-		UserDatabase.getInstance(this).queryAccounts(accountList);
+		UserDatabase.getInstance(this).loadUsers(accountList);
 		return accountList.size() > 0;
 	}
 
@@ -492,7 +492,7 @@ public class SDKActivity extends BaseActivity {
 		Logger.info("===onAccountDelete==position=" + position);
 		// The in-memory list changes only when the database delete succeeds. On failure both stay
 		// as they were.
-		if (UserDatabase.getInstance(activity).deleteAccount(account)) {
+		if (UserDatabase.getInstance(activity).deleteUser(account)) {
 			activity.accountList.remove(position);
 			// When the last account is removed, no selection remains (-1) and the flow returns to
 			// the login method choice.
@@ -507,6 +507,9 @@ public class SDKActivity extends BaseActivity {
 						.equals(activity.accountNameView.getText().toString().trim())) {
 					activity.selectedAccountIndex = 0;
 					activity.showCurrentAccount();
+				} else if (position < activity.selectedAccountIndex) {
+					// the shown account moved up one place
+					activity.selectedAccountIndex--;
 				}
 			}
 		}
@@ -530,8 +533,8 @@ public class SDKActivity extends BaseActivity {
 			// Accounts are reloaded on every open, so deletions made from the popup show up next
 			// time. With no accounts the list is left without an adapter.
 			if (activity.loadAccounts()) {
-				AccountAdapter adapter = new AccountAdapter(activity.accountList, activity);
-				adapter.setOnDeleteListener(new AccountDeleteListener(activity, adapter));
+				AccountListAdapter adapter = new AccountListAdapter(activity.accountList, activity);
+				adapter.setListener(new AccountSelectHandler(activity, adapter));
 				activity.accountListView.setAdapter(adapter);
 				ListView listView = activity.accountListView;
 				int dividerColor = ResourceUtil.getColorId(activity, "dividing_line_color");
@@ -539,12 +542,12 @@ public class SDKActivity extends BaseActivity {
 				activity.accountListView.setDividerHeight(1);
 				ViewGroup.LayoutParams layoutParams = activity.accountListView.getLayoutParams();
 				// room for two rows of 50dp
-				layoutParams.height = AppUtil.dip2px(activity, 50) * 2;
+				layoutParams.height = AppUtil.dpToPx(activity, 50) * 2;
 				activity.accountListView.setLayoutParams(layoutParams);
 			}
 			// -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup is 225 dp wide and as tall
 			// as its content.
-			activity.accountPopup = new PopupWindow(popupView, AppUtil.dip2px(activity, 225), -2);
+			activity.accountPopup = new PopupWindow(popupView, AppUtil.dpToPx(activity, 225), -2);
 			activity.accountPopup.showAsDropDown(activity.accountLayout);
 		}
 	}
@@ -553,26 +556,26 @@ public class SDKActivity extends BaseActivity {
 		// Kept out of the dialog field, so showStep and onDestroy do not dismiss it. Its close
 		// listener is given the instance.
 		ConfirmDialog bindDialog = new ConfirmDialog(activity, "solravik_dialog_bind_account");
-		activity.findDialogView(bindDialog, "rl_back").setOnClickListener(new CloseBindDialogListener(activity, bindDialog));
+		activity.findDialogView(bindDialog, "rl_back").setOnClickListener(new CancelDialogClickListener(activity, bindDialog));
 		EditText accountInput = (EditText) activity.findDialogView(bindDialog, "et_input_account");
 		LinearLayout verifyCodeLayout = (LinearLayout) activity.findDialogView(bindDialog, "ll_verify_code");
-		accountInput.addTextChangedListener(new VerifyCodeVisibilityWatcher(activity, verifyCodeLayout));
+		accountInput.addTextChangedListener(new PhoneInputWatcher(activity, verifyCodeLayout));
 		EditText passwordInput = (EditText) activity.findDialogView(bindDialog, "et_password");
 		EditText codeInput = (EditText) activity.findDialogView(bindDialog, "et_phone_code");
 		// timeCodeView is shared with the register step. Reassigning it here makes the code
 		// countdown update the bind dialog's view.
 		activity.timeCodeView = (TextView) activity.findDialogView(bindDialog, "tv_time_code");
-		activity.timeCodeView.setOnClickListener(new BindSendCodeClickListener(activity, accountInput));
-		activity.findDialogView(bindDialog, "bt_bind_right_now").setOnClickListener(new BindSubmitClickListener(activity, accountInput, passwordInput, codeInput, bindDialog));
+		activity.timeCodeView.setOnClickListener(new AccountLoginClickListener(activity, accountInput));
+		activity.findDialogView(bindDialog, "bt_bind_right_now").setOnClickListener(new RegisterClickListener(activity, accountInput, passwordInput, codeInput, bindDialog));
 		bindDialog.show();
 	}
 
 	static void showModifyPasswordDialog(SDKActivity activity) {
 		ConfirmDialog passwordDialog = new ConfirmDialog(activity, "solravik_dialog_modify_password");
-		activity.findDialogView(passwordDialog, "rl_back").setOnClickListener(new CloseModifyDialogListener(activity, passwordDialog));
+		activity.findDialogView(passwordDialog, "rl_back").setOnClickListener(new DismissDialogClickListener(activity, passwordDialog));
 		EditText oldPasswordInput = (EditText) activity.findDialogView(passwordDialog, "et_old_password");
 		EditText newPasswordInput = (EditText) activity.findDialogView(passwordDialog, "et_new_password");
-		activity.findDialogView(passwordDialog, "bt_modify_right_now").setOnClickListener(new ModifyPasswordSubmitListener(activity, oldPasswordInput, newPasswordInput, passwordDialog));
+		activity.findDialogView(passwordDialog, "bt_modify_right_now").setOnClickListener(new ChangePasswordClickListener(activity, oldPasswordInput, newPasswordInput, passwordDialog));
 		passwordDialog.show();
 	}
 

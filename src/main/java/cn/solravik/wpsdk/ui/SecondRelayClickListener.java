@@ -10,7 +10,7 @@ final class SecondRelayClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.activity.secondActionLogin();
+        SDKActivity.showModifyPasswordDialog(this.activity);
     }
 
     private final SDKActivity activity;

@@ -30,7 +30,7 @@ final class SelectedAccountClickListener implements View.OnClickListener {
             Logger.error("user == null");
             return;
         }
-        this.activity.login(userInfo.getUsername(), userInfo.getPassword(), userInfo.getAccountType());
+        SDKActivity.login(this.activity, userInfo.getUsername(), userInfo.getPassword(), userInfo.getAccountType());
     }
 
     private final SDKActivity activity;

@@ -10,7 +10,7 @@ final class SwitchAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.activity.relogin();
+        SDKActivity.toggleAccountPopup(this.activity);
     }
 
     private final SDKActivity activity;

@@ -19,7 +19,7 @@ final class UsernameSubmitListener implements View.OnClickListener {
         String phone = input.getText().toString().trim();
 
         if (ValidateUtil.validatePhone(activity, phone)) {
-            SDKActivity.requestVerificationCode(activity, phone);
+            SDKActivity.sendVerifyCode(activity, phone);
         }
     }
 }

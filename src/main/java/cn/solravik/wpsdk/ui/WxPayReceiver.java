@@ -15,15 +15,15 @@ final class WxPayReceiver extends BroadcastReceiver {
         if (intent.getAction().equals("cn.solravik.wpsdk.action.wxpay")) {
             switch (intent.getIntExtra("code", -1)) {
                 case 0: {
-                    this.activity.showPayResult(1000, this.activity.payParams.getOther_param());
+                    SDKActivity.notifyPayResult(this.activity, 1000, this.activity.payParams.getOther_param());
                     break;
                 }
                 case -2: {
-                    this.activity.showPayResult(1001, this.activity.payParams.getOther_param());
+                    SDKActivity.notifyPayResult(this.activity, 1001, this.activity.payParams.getOther_param());
                     break;
                 }
                 default: {
-                    this.activity.showPayResult(1002, this.activity.payParams.getOther_param());
+                    SDKActivity.notifyPayResult(this.activity, 1002, this.activity.payParams.getOther_param());
                     break;
                 }
             }
