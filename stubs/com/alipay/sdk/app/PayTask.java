@@ -26,8 +26,6 @@ public class PayTask {
 		Log.i("PayTask", activity.getPackageName() + " payV2 " + orderInfo);
 		Map<String, String> result = new HashMap<String, String>();
 		result.put("resultStatus", resultStatus);
-		result.put("result", "9000".equals(resultStatus) ? orderInfo : "");
-		result.put("memo", "");
 		return result;
 	}
 }
