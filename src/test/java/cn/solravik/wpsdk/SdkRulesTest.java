@@ -128,6 +128,14 @@ public class SdkRulesTest {
 		assertEquals("[second]", names(saved()));
 	}
 
+	@Test
+	public void usersCompareByNameAndPasswordEvenWhenUnset() {
+		assertEquals(new UserInfo("13800138000", null), new UserInfo("13800138000", null));
+		assertFalse(new UserInfo().equals(new UserInfo("13800138000", "pw")));
+		assertFalse(new UserInfo("13800138000", "pw").equals(new UserInfo("13800138000", null)));
+		assertEquals(new UserInfo().hashCode(), new UserInfo(null, "pw").hashCode());
+	}
+
 	private static String names(List<UserInfo> users) {
 		List<String> names = new ArrayList<String>();
 		for (UserInfo user : users) {

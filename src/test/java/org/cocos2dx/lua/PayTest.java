@@ -53,7 +53,16 @@ public class PayTest extends GameTestBase {
 	@Test
 	public void backInTheMethodDialogCancels() throws Exception {
 		loginGuest();
+		// back closes the method dialog, then the screen: a cancel, and the pay receiver is released
 		ActivityController<SDKActivity> screen = payScreen("1");
+		dialog().onBackPressed();
+		screen.get().onBackPressed();
+		closed(screen);
+		assertEquals("SDKCenter_onPayResult(1)", lua());
+		assertTrue(shadowOf(game.getApplication()).getRegisteredReceivers().isEmpty());
+
+		ShadowLog.clear();
+		screen = payScreen("1");
 		click(dialog(), R.id.rl_back);
 		closed(screen);
 		assertEquals("SDKCenter_onPayResult(1)", lua());

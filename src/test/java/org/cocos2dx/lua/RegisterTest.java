@@ -2,6 +2,7 @@ package org.cocos2dx.lua;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 
@@ -11,8 +12,12 @@ import cn.solravik.wpsdk.ui.SDKActivity;
 
 import com.tencent.tmgp.jlymf.R;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLog.LogItem;
 
 public class RegisterTest extends GameTestBase {
 
@@ -49,5 +54,9 @@ public class RegisterTest extends GameTestBase {
 		assertEquals("newplayer", SDKCenter.getUserName());
 		assertEquals("pw456", LoginTest.savedUsers().get(0).getPassword());
 		assertEquals("SDKCenter_onLoginResult(0)", lua());
+		// the register request's parameters are logged, its password is not
+		List<LogItem> logs = ShadowLog.getLogsForTag("WPSDK");
+		assertTrue(logs.stream().anyMatch(item -> item.msg.startsWith("param:")));
+		assertTrue(logs.stream().noneMatch(item -> item.msg.contains("pw456")));
 	}
 }

@@ -1,6 +1,7 @@
 package cn.solravik.wpsdk.bean;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 // 用户信息实体
 public final class UserInfo implements Serializable {
@@ -90,12 +91,12 @@ public final class UserInfo implements Serializable {
         if (this == object) return true;
         if (object == null || getClass() != object.getClass()) return false;
         UserInfo user = (UserInfo) object;
-        return username.equals(user.username) && password.equals(user.password);
+        return Objects.equals(username, user.username) && Objects.equals(password, user.password);
     }
 
     @Override
     public final int hashCode() {
-        return username.hashCode();
+        return Objects.hashCode(username);
     }
 
     @Override

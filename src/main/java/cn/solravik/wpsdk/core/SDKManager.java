@@ -74,7 +74,7 @@ public final class SDKManager {
             return;
         }
 
-        if (activity.getMainLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
             Logger.error("非主线程调用支付！，请在主线程中调用支付");
             return;
         }

@@ -33,7 +33,8 @@ public final class HttpHelper {
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(false);
 
-		Logger.error("param:" + params.toString());
+		// only the keys are logged, the values hold passwords
+		Logger.error("param:" + params.keySet());
 
 		Logger.error("request url:" + url);
 		AsyncHttpRequest request = new AsyncHttpRequest(url);

@@ -212,11 +212,16 @@ public class SDKActivity extends BaseActivity {
 	}
 
 	/**
-	 * Precondition: payResultReceiver is registered. Only the tag 800 branch of onCreate registers
-	 * it, and Android's unregisterReceiver throws on a receiver that is not registered.
+	 * Precondition: payResultReceiver is registered or null. Only the tag 800 branch of onCreate
+	 * registers it, and Android's unregisterReceiver throws on a receiver that is not registered.
+	 * The first result unregisters it and sets it to null, so any later result is dropped.
 	 */
 	private void finishWithResult(int resultCode, String result) {
+		if (payResultReceiver == null) {
+			return;
+		}
 		unregisterReceiver(this.payResultReceiver);
+		payResultReceiver = null;
 		CallbackListener callback = WPGameSDK.getInstance().getCallbackListener();
 		if (callback != null) {
 			callback.onPayResult(resultCode, result);
@@ -299,6 +304,8 @@ public class SDKActivity extends BaseActivity {
 			HttpHelper.postSilently(paramActivity, url, params, new PayOrderCallback(this, progress, payParams, method, paramActivity));
 		} else {
 			Logger.error("登录参数错误!");
+			progress.dismiss();
+			finishWithResult(1002, payParams.getOther_param());
 		}
 	}
 
@@ -639,6 +646,10 @@ public class SDKActivity extends BaseActivity {
 		// null, so leaving the user center fires no login callback unless completeLogin ran.
 		if ((this.loginSucceeded) && (listener != null) && (loggedAccount != null)) {
 			listener.onLoginResult(loggedAccount);
+		}
+		// A pay screen left before any result, e.g. by back, releases its receiver and cancels.
+		if ((getIntent().getIntExtra("tag_ui", 600) == 800) && (payResultReceiver != null)) {
+			finishWithResult(1001, payParams.getOther_param());
 		}
 	}
 

@@ -7,14 +7,14 @@ import android.widget.Toast;
 public final class ToastUtil {
 
 	/**
-	 * One Toast is reused, so a new message replaces the one on screen. It keeps the Context from
-	 * the first call.
+	 * One Toast is reused, so a new message replaces the one on screen. It keeps the application
+	 * Context of the first call, so no activity is kept.
 	 */
 	private static Toast toast = null;
 
 	public static void showToast(Context ctx, String message) {
 		if (null == toast) {
-			toast = Toast.makeText(ctx, message, Toast.LENGTH_SHORT);
+			toast = Toast.makeText(ctx.getApplicationContext(), message, Toast.LENGTH_SHORT);
 		} else {
 			toast.setText(message);
 		}
