@@ -22,7 +22,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 public final class SDKManager {
 
     // 登录回调的用户信息
-    private static UserInfo loginCallback = null;
+    private static UserInfo loginUser = null;
 
     private static Account account = null;
 
@@ -37,7 +37,7 @@ public final class SDKManager {
     private static String weixinAppId = "";
 
     // 用户的凭证
-    private static String sessionToken = "";
+    private static String openId = "";
 
 
     /**
@@ -45,8 +45,8 @@ public final class SDKManager {
      */
     public static void logout() {
         // Resets exactly the three fields isLogin checks.
-        sessionToken = "";
-        loginCallback = null;
+        openId = "";
+        loginUser = null;
         account = null;
         Logger.info("The loginout interface wac called!");
     }
@@ -144,12 +144,12 @@ public final class SDKManager {
         SDKManager.account = account;
     }
 
-    public static void setLoginCallback(UserInfo loginCallback) {
-        SDKManager.loginCallback = loginCallback;
+    public static void setLoginUser(UserInfo loginUser) {
+        SDKManager.loginUser = loginUser;
     }
 
-    public static void setSessionToken(String sessionToken) {
-        SDKManager.sessionToken = sessionToken;
+    public static void setOpenId(String openId) {
+        SDKManager.openId = openId;
     }
 
     public static String getAppId() {
@@ -169,12 +169,12 @@ public final class SDKManager {
         return appKey;
     }
 
-    public static UserInfo getLoginCallback() {
-        return loginCallback;
+    public static UserInfo getLoginUser() {
+        return loginUser;
     }
 
-    public static String getSessionToken() {
-        return sessionToken;
+    public static String getOpenId() {
+        return openId;
     }
 
     public static String getWeixinAppId() {

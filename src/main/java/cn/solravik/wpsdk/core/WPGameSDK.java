@@ -54,14 +54,14 @@ public class WPGameSDK {
 	}
 
 	/**
-	 * Logged in only when the login user info, a non-empty session token and the account are all
+	 * Logged in only when the login user, a non-empty open id and the account are all
 	 * set. Logout clears all three.
 	 */
 	public boolean isLogin() {
-		String session_token = SDKManager.getSessionToken();
-		if (SDKManager.getLoginCallback() != null
-				&& session_token != null
-				&& !TextUtils.isEmpty(session_token)
+		String openId = SDKManager.getOpenId();
+		if (SDKManager.getLoginUser() != null
+				&& openId != null
+				&& !TextUtils.isEmpty(openId)
 				&& SDKManager.getAccount() != null) {
 			return true;
 		} else {

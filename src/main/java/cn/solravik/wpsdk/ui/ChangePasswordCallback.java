@@ -2,7 +2,6 @@ package cn.solravik.wpsdk.ui;
 
 import org.json.JSONObject;
 
-import cn.solravik.wpsdk.bean.UserInfo;
 import cn.solravik.wpsdk.core.SDKManager;
 import cn.solravik.wpsdk.database.UserDatabase;
 import cn.solravik.wpsdk.dialog.ConfirmDialog;
@@ -34,8 +33,7 @@ final class ChangePasswordCallback implements HttpCallback {
                 if (this.dialog != null) {
                     this.dialog.dismiss();
                 }
-                final UserInfo updateDefaultUserInfo = SDKManager.getLoginCallback();
-                if (UserDatabase.getInstance(this.activity).updateField(updateDefaultUserInfo.getUsername(), "password", this.newPassword)) {
+                if (UserDatabase.getInstance(this.activity).updateField(SDKManager.getLoginUser().getUsername(), "password", this.newPassword)) {
                     ToastUtil.showToast(this.activity, AppUtil.getStringRes(this.activity, ResourceUtil.getStringId(this.activity, "account_pass_modify_success")));
                 }
             }

@@ -31,7 +31,7 @@ final class LoginCallback implements HttpCallback {
 
     @Override
     public final void onSuccess(String content) {
-        // the response carries the session token, so its content is not logged
+        // the response carries the login token, so its content is not logged
         Logger.info("login content received");
         try {
             JSONObject json = new JSONObject(content);
@@ -47,8 +47,8 @@ final class LoginCallback implements HttpCallback {
 
                 UserDatabase.getInstance(activity).saveUser(user);
 
-                SDKManager.setLoginCallback(user);
-                SDKManager.setSessionToken(openId);
+                SDKManager.setLoginUser(user);
+                SDKManager.setOpenId(openId);
 
                 if (loginType == AccountType.TYPE_ACCOUNT_ANONYMOUS) {
                     PrefsUtil.putPref(activity, activity.getPackageName(), username);

@@ -167,7 +167,7 @@ public class SDKActivity extends BaseActivity {
 				TextView userTipView = (TextView) this.findDialogView(dialog, "tv_user_tip");
 				LinearLayout accountPasswordLayout = (LinearLayout) this.findDialogView(dialog, "ll_account_password");
 				LinearLayout bindAccountLayout = (LinearLayout) this.findDialogView(dialog, "ll_bind_account");
-				UserInfo userInfo = SDKManager.getLoginCallback();
+				UserInfo userInfo = SDKManager.getLoginUser();
 				// Anonymous users get the bind option and tip instead of the change password
 				// entry.
 				if (userInfo.getAccountType() == AccountType.TYPE_ACCOUNT_ANONYMOUS) {
@@ -272,7 +272,7 @@ public class SDKActivity extends BaseActivity {
 		}
 		String sid = payParams.getSid();
 		params.put("sid", TextUtils.isEmpty(sid) ? "1" : sid);
-		params.put("uid", SDKManager.getSessionToken());
+		params.put("uid", SDKManager.getOpenId());
 		params.put("productid", payParams.getProductid());
 		params.put("channelid", payParams.getChannelid());
 		params.put("client_type", "2");
@@ -397,7 +397,7 @@ public class SDKActivity extends BaseActivity {
 		params.put("old_password", Md5Util.md5Hex(oldPassword.getBytes()));
 		params.put("sort", "1");
 		params.put("appid", SDKManager.getAppId());
-		params.put("open_id", SDKManager.getSessionToken());
+		params.put("open_id", SDKManager.getOpenId());
 		Logger.info("signParam = " + params.keySet());
 		String signature = SdkUtil.hmacSha1(SdkUtil.buildSignedQuery("user/change_pass", params), SDKManager.getAppKey());
 		Logger.error("result = " + signature);
@@ -413,7 +413,7 @@ public class SDKActivity extends BaseActivity {
 		TreeMap<String, String> params = new TreeMap(new StringComparator());
 		params.put("username", username);
 		params.put("password", password);
-		params.put("token", SDKManager.getLoginCallback().getToken());
+		params.put("token", SDKManager.getLoginUser().getToken());
 		params.put("sort", "1");
 		// a phone number as user name also needs the verification code
 		if (ValidateUtil.isPhoneNumber(username)) {
@@ -421,7 +421,7 @@ public class SDKActivity extends BaseActivity {
 			params.put("code", code);
 		}
 		params.put("appid", SDKManager.getAppId());
-		params.put("open_id", SDKManager.getSessionToken());
+		params.put("open_id", SDKManager.getOpenId());
 		Logger.info("signParam = " + params.keySet());
 		String signature = SdkUtil.hmacSha1(SdkUtil.buildSignedQuery("user/bind_account", params), SDKManager.getAppKey());
 		Logger.error("result = " + signature);
