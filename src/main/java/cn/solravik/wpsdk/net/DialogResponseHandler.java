@@ -27,8 +27,8 @@ final class DialogResponseHandler extends TextResponseHandler {
 	}
 
 	@Override
-	public final void onStart() {
-		super.onStart();
+	public final void onFinish() {
+		super.onFinish();
 		// The dialog is null for silent requests.
 		if (dialog != null)
 			dialog.dismiss();

@@ -23,7 +23,7 @@ public final class HttpHelper {
 
 	public static void postWithDialog(Context context, String url, Map params,
 			HttpCallback listener) {
-		// Shown before the request starts. DialogResponseHandler dismisses it on start, success
+		// Shown before the request starts. DialogResponseHandler dismisses it on finish, success
 		// and failure.
 		LoadingDialog dialog = new LoadingDialog(context,
 				ResourceUtil.getStyleId(context, "LoadingDialog"));

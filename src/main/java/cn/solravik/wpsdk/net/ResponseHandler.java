@@ -16,7 +16,7 @@ import java.net.HttpURLConnection;
 public abstract class ResponseHandler {
 	ResultHandler handler = new ResultHandler(Looper.getMainLooper(), this);
 	
-	public void onStart(){		
+	public void onFinish(){		
 	}
 	
 	public abstract void onSuccess(byte[] responseBody);

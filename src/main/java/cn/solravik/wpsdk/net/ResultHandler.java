@@ -26,7 +26,6 @@ public final class ResultHandler extends Handler {
 
 		// START carries a ResponseInfo but triggers no callback.
 		case START:
-			Object info = msg.obj;
 			// 第一次收到响应
 			break;
 		case SUCCESS:
@@ -36,7 +35,7 @@ public final class ResultHandler extends Handler {
 			owner.onFailure((String) msg.obj);
 			break;
 		case FINISH:
-			owner.onStart();
+			owner.onFinish();
 			break;
 		default:
 			break;
