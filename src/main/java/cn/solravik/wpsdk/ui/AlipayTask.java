@@ -28,13 +28,13 @@ final class AlipayTask extends AsyncTask {
 	protected final void onPostExecute(final Object result) {
         final Map map = (Map) result;
         super.onPostExecute(map);
-        boolean equal = false;
+        boolean paid = false;
         if (map != null) {
-            final String s = (String)map.get("resultStatus");
-            Logger.error("resultStatus=" + s);
-            equal = TextUtils.equals(s, "9000");
+            final String resultStatus = (String)map.get("resultStatus");
+            Logger.error("resultStatus=" + resultStatus);
+            paid = TextUtils.equals(resultStatus, "9000");
         }
-        if (equal) {
+        if (paid) {
             SDKActivity.notifyPayResult(this.activity, 1000, this.payInfo);
         } else {
             SDKActivity.notifyPayResult(this.activity, 1002, this.payInfo);

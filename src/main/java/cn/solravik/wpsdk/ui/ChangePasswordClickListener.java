@@ -17,15 +17,15 @@ final class ChangePasswordClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final String trim = this.oldPasswordInput.getText().toString().trim();
-        if (!ValidateUtil.validatePassword(this.activity, trim)) {
+        final String oldPassword = this.oldPasswordInput.getText().toString().trim();
+        if (!ValidateUtil.validatePassword(this.activity, oldPassword)) {
             return;
         }
-        final String trim2 = this.newPasswordInput.getText().toString().trim();
-        if (!ValidateUtil.validatePassword(this.activity, trim2)) {
+        final String newPassword = this.newPasswordInput.getText().toString().trim();
+        if (!ValidateUtil.validatePassword(this.activity, newPassword)) {
             return;
         }
-        SDKActivity.changePassword(this.activity, trim, trim2, this.dialog);
+        SDKActivity.changePassword(this.activity, oldPassword, newPassword, this.dialog);
     }
 
     private final SDKActivity activity;

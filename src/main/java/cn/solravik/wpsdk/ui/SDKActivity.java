@@ -11,7 +11,6 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -69,7 +68,7 @@ public class SDKActivity extends BaseActivity {
 	ListView accountListView;
 	TextView timeCodeView;
 	int countdownSeconds = 60;
-	boolean fastLoginMode = false;
+	boolean moreLoginShown = false;
 	private boolean hasHistoryAccounts = false;
 	boolean loginSucceeded = false;
 	Account loggedAccount = null;
@@ -86,13 +85,13 @@ public class SDKActivity extends BaseActivity {
 		switch (step) {
 			case 100: {
 				dialog = new ConfirmDialog(this, "solravik_dialog_choose_login_style");
-				// Returning to the method choice always leaves fast-login mode.
-				fastLoginMode = false;
+				// Returning to the method choice always starts with the more panel hidden.
+				moreLoginShown = false;
 				LinearLayout secondLayout = (LinearLayout) this.findDialogView(dialog, "ll_login_more");
 				LinearLayout firstLayout = (LinearLayout) this.findDialogView(dialog, "ll_login_base");
 				findDialogView(dialog, "rl_back").setOnClickListener(new ToggleOrFinishListener(this, firstLayout, secondLayout));
 				findDialogView(dialog, "rl_fast_login").setOnClickListener(new AnonymousLoginListener(this));
-				findDialogView(dialog, "rl_fj_login").setOnClickListener(new BackToLoginListener(this));
+				findDialogView(dialog, "rl_fj_login").setOnClickListener(new ShowAccountLoginListener(this));
 				findDialogView(dialog, "rl_more_login").setOnClickListener(new ShowSecondPanelListener(this, firstLayout, secondLayout));
 				findDialogView(dialog, "rl_qq_login").setOnClickListener(new NoOpClickListener(this));
 				findDialogView(dialog, "rl_wx_login").setOnClickListener(new EmptyClickListener(this));
@@ -103,42 +102,39 @@ public class SDKActivity extends BaseActivity {
 			case 103: {
 				dialog = new ConfirmDialog(this, "solravik_dialog_phone_register");
 				findDialogView(dialog, "rl_back").setOnClickListener(new SwitchToLoginListener(this));
-				TextView textTab = (TextView) this.findDialogView(dialog, "tv_phone_register");
-				TextView codeTab = (TextView) this.findDialogView(dialog, "tv_account_register");
-				LinearLayout codeLayout = (LinearLayout) this.findDialogView(dialog, "ll_phone_register");
-				LinearLayout phoneLayout = (LinearLayout) this.findDialogView(dialog, "ll_account_register");
-				this.findDialogView(dialog, "rl_phone_register").setOnClickListener(new FirstTabClickListener(this, codeLayout, phoneLayout, textTab, codeTab));
-				this.findDialogView(dialog, "rl_account_register").setOnClickListener(new SecondTabClickListener(this, codeLayout, phoneLayout, codeTab, textTab));
-				// codeDialog and phoneDialog are the same instance as dialog. Both register tabs
-				// live in one layout and switch by visibility.
-				ConfirmDialog codeDialog = dialog;
-				EditText phoneNumInput = (EditText) this.findDialogView(codeDialog, "et_input_phone");
-				EditText verifyCodeInput = (EditText) this.findDialogView(codeDialog, "et_phone_code");
-				EditText passwordInput = (EditText) this.findDialogView(codeDialog, "et_password");
+				TextView phoneTab = (TextView) this.findDialogView(dialog, "tv_phone_register");
+				TextView accountTab = (TextView) this.findDialogView(dialog, "tv_account_register");
+				LinearLayout phonePanel = (LinearLayout) this.findDialogView(dialog, "ll_phone_register");
+				LinearLayout accountPanel = (LinearLayout) this.findDialogView(dialog, "ll_account_register");
+				this.findDialogView(dialog, "rl_phone_register").setOnClickListener(new FirstTabClickListener(this, phonePanel, accountPanel, phoneTab, accountTab));
+				this.findDialogView(dialog, "rl_account_register").setOnClickListener(new SecondTabClickListener(this, phonePanel, accountPanel, accountTab, phoneTab));
+				// Both register tabs live in one layout and switch by visibility.
+				EditText phoneNumInput = (EditText) this.findDialogView(dialog, "et_input_phone");
+				EditText verifyCodeInput = (EditText) this.findDialogView(dialog, "et_phone_code");
+				EditText passwordInput = (EditText) this.findDialogView(dialog, "et_password");
 				// timeCodeView must point at this dialog's view for the countdown to update it.
-				timeCodeView = (TextView) this.findDialogView(codeDialog, "tv_time_code");
-				timeCodeView.setOnClickListener(new UsernameSubmitListener(this, phoneNumInput));
-				this.findDialogView(codeDialog, "bt_right_now").setOnClickListener(new RegisterSubmitListener(this, phoneNumInput, passwordInput, verifyCodeInput));
-				ConfirmDialog phoneDialog = dialog;
-				EditText accountInput = (EditText) this.findDialogView(phoneDialog, "et_input_account");
-				LinearLayout clearAccountButton = (LinearLayout) this.findDialogView(phoneDialog, "ll_account_delete");
+				timeCodeView = (TextView) this.findDialogView(dialog, "tv_time_code");
+				timeCodeView.setOnClickListener(new RegisterSendCodeListener(this, phoneNumInput));
+				this.findDialogView(dialog, "bt_right_now").setOnClickListener(new RegisterSubmitListener(this, phoneNumInput, passwordInput, verifyCodeInput));
+				EditText accountInput = (EditText) this.findDialogView(dialog, "et_input_account");
+				LinearLayout clearAccountButton = (LinearLayout) this.findDialogView(dialog, "ll_account_delete");
 				clearAccountButton.setOnClickListener(new ClearInputOnClickListener(this, accountInput));
-				accountInput.setOnFocusChangeListener(new ClearPhoneFocusListener(this, clearAccountButton, accountInput));
+				accountInput.setOnFocusChangeListener(new ClearAccountFocusListener(this, clearAccountButton, accountInput));
 				accountInput.addTextChangedListener(new UsernameHideWatcher(this, clearAccountButton));
-				this.findDialogView(phoneDialog, "rl_back").setOnClickListener(new ShowPanelListener(this));
-				EditText phoneCodeInput = (EditText) this.findDialogView(phoneDialog, "et_regist_password");
-				LinearLayout clearPhoneButton = (LinearLayout) this.findDialogView(phoneDialog, "ll_pwd_delete");
-				phoneCodeInput.setTypeface(Typeface.SANS_SERIF);
-				phoneCodeInput.setOnFocusChangeListener(new FocusVisibilityListener(this, clearPhoneButton, phoneCodeInput));
-				phoneCodeInput.addTextChangedListener(new InputLengthWatcher(this, clearPhoneButton));
-				clearPhoneButton.setOnClickListener(new ClearTextClickListener(this, phoneCodeInput));
-				((Button) this.findDialogView(phoneDialog, "bt_complete_regist")).setOnClickListener(new PhoneLoginSubmitListener(this, accountInput, phoneCodeInput));
+				this.findDialogView(dialog, "rl_back").setOnClickListener(new BackToAccountLoginListener(this));
+				EditText accountPasswordInput = (EditText) this.findDialogView(dialog, "et_regist_password");
+				LinearLayout clearPasswordButton = (LinearLayout) this.findDialogView(dialog, "ll_pwd_delete");
+				accountPasswordInput.setTypeface(Typeface.SANS_SERIF);
+				accountPasswordInput.setOnFocusChangeListener(new FocusVisibilityListener(this, clearPasswordButton, accountPasswordInput));
+				accountPasswordInput.addTextChangedListener(new InputLengthWatcher(this, clearPasswordButton));
+				clearPasswordButton.setOnClickListener(new ClearTextClickListener(this, accountPasswordInput));
+				this.findDialogView(dialog, "bt_complete_regist").setOnClickListener(new AccountRegisterSubmitListener(this, accountInput, accountPasswordInput));
 				dialog.show();
 				break;
 			}
 			case 102: {
 				dialog = new ConfirmDialog(this, "solravik_dialog_account_login");
-				findDialogView(dialog, "rl_back").setOnClickListener(new RetryClickListener(this));
+				findDialogView(dialog, "rl_back").setOnClickListener(new BackToLoginStyleListener(this));
 				EditText usernameInput = (EditText) this.findDialogView(dialog, "et_login_input_account");
 				LinearLayout clearUsernameButton = (LinearLayout) this.findDialogView(dialog, "ll_login_account_delete");
 				clearUsernameButton.setOnClickListener(new ClearTextOnClickListener(this, usernameInput));
@@ -150,7 +146,7 @@ public class SDKActivity extends BaseActivity {
 				passwordInput.setOnFocusChangeListener(new ClearButtonHiddenFocusListener(this, clearPwdButton, passwordInput));
 				passwordInput.addTextChangedListener(new PasswordHideWatcher(this, clearPwdButton));
 				clearPwdButton.setOnClickListener(new ClearEditTextOnClickListener(this, passwordInput));
-				this.findDialogView(dialog, "tv_register").setOnClickListener(new SdkActivityActionListener(this));
+				this.findDialogView(dialog, "tv_register").setOnClickListener(new ShowRegisterListener(this));
 				this.findDialogView(dialog, "bt_login_right_now").setOnClickListener(new NameLoginListener(this, usernameInput, passwordInput));
 				dialog.show();
 				break;
@@ -181,10 +177,10 @@ public class SDKActivity extends BaseActivity {
 					userTipView.setVisibility(View.GONE);
 					accountPasswordLayout.setVisibility(View.VISIBLE);
 				}
-				bindAccountLayout.setOnClickListener(new ActionRelayClickListener(this));
+				bindAccountLayout.setOnClickListener(new ShowBindAccountListener(this));
 				this.findDialogView(dialog, "ll_exit_account").setOnClickListener(new LogoutClickListener(this));
 				this.findDialogView(dialog, "rl_back").setOnClickListener(new FinishClickListener(this));
-				accountPasswordLayout.setOnClickListener(new SecondRelayClickListener(this));
+				accountPasswordLayout.setOnClickListener(new ShowModifyPasswordListener(this));
 				dialog.show();
 				break;
 			}
@@ -192,7 +188,7 @@ public class SDKActivity extends BaseActivity {
 			case 101: {
 				dialog = new ConfirmDialog(this, "solravik_dialog_choose_account");
 				this.findDialogView(dialog, "rl_back").setOnClickListener(new CloseClickListener(this));
-				this.findDialogView(dialog, "tv_choose_others").setOnClickListener(new LoginClickListener(this));
+				this.findDialogView(dialog, "tv_choose_others").setOnClickListener(new ChooseOtherLoginListener(this));
 				accountLayout = (LinearLayout) this.findDialogView(dialog, "ll_account");
 				accountNameView = (TextView) this.findDialogView(dialog, "tv_account");
 				// The first stored account is preselected. The pull-down appears only when there
@@ -572,8 +568,8 @@ public class SDKActivity extends BaseActivity {
 		// timeCodeView is shared with the register step. Reassigning it here makes the code
 		// countdown update the bind dialog's view.
 		activity.timeCodeView = (TextView) activity.findDialogView(bindDialog, "tv_time_code");
-		activity.timeCodeView.setOnClickListener(new AccountLoginClickListener(activity, accountInput));
-		activity.findDialogView(bindDialog, "bt_bind_right_now").setOnClickListener(new RegisterClickListener(activity, accountInput, passwordInput, codeInput, bindDialog));
+		activity.timeCodeView.setOnClickListener(new BindSendCodeClickListener(activity, accountInput));
+		activity.findDialogView(bindDialog, "bt_bind_right_now").setOnClickListener(new BindAccountClickListener(activity, accountInput, passwordInput, codeInput, bindDialog));
 		bindDialog.show();
 	}
 

@@ -13,7 +13,7 @@ final class ShowSecondPanelListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        this.activity.fastLoginMode = true;
+        this.activity.moreLoginShown = true;
         this.firstPanel.setVisibility(View.GONE);
         this.secondPanel.setVisibility(View.VISIBLE);
     }

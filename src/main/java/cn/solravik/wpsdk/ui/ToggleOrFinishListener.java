@@ -13,10 +13,10 @@ final class ToggleOrFinishListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        if (this.activity.fastLoginMode) {
+        if (this.activity.moreLoginShown) {
             this.firstPanel.setVisibility(View.VISIBLE);
             this.secondPanel.setVisibility(View.GONE);
-            this.activity.fastLoginMode = false;
+            this.activity.moreLoginShown = false;
         } else {
             this.activity.finish();
         }

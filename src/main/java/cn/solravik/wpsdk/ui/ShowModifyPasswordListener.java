@@ -2,15 +2,15 @@ package cn.solravik.wpsdk.ui;
 
 import android.view.View;
 
-final class LoginClickListener implements View.OnClickListener {
-    LoginClickListener(final SDKActivity activity) {
+final class ShowModifyPasswordListener implements View.OnClickListener {
+    ShowModifyPasswordListener(final SDKActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        this.activity.showStep(100);
+        SDKActivity.showModifyPasswordDialog(this.activity);
     }
 
     private final SDKActivity activity;

@@ -5,8 +5,8 @@ import android.widget.EditText;
 
 import cn.solravik.wpsdk.utils.ValidateUtil;
 
-final class AccountLoginClickListener implements View.OnClickListener {
-    AccountLoginClickListener(final SDKActivity activity, final EditText input) {
+final class BindSendCodeClickListener implements View.OnClickListener {
+    BindSendCodeClickListener(final SDKActivity activity, final EditText input) {
         super();
         this.activity = activity;
         this.input = input;
@@ -14,11 +14,11 @@ final class AccountLoginClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final String trim = this.input.getText().toString().trim();
-        if (!ValidateUtil.validatePhone(this.activity, trim)) {
+        final String phone = this.input.getText().toString().trim();
+        if (!ValidateUtil.validatePhone(this.activity, phone)) {
             return;
         }
-        SDKActivity.sendVerifyCode(this.activity, trim);
+        SDKActivity.sendVerifyCode(this.activity, phone);
     }
 
     private final SDKActivity activity;

@@ -2,10 +2,10 @@ package cn.solravik.wpsdk.ui;
 
 import android.view.View;
 
-final class BackToLoginListener implements View.OnClickListener {
+final class ShowAccountLoginListener implements View.OnClickListener {
     final SDKActivity activity;
 
-    BackToLoginListener(SDKActivity activity) {
+    ShowAccountLoginListener(SDKActivity activity) {
         this.activity = activity;
     }
 

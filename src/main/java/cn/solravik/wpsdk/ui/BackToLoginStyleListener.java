@@ -2,15 +2,15 @@ package cn.solravik.wpsdk.ui;
 
 import android.view.View;
 
-final class ShowPanelListener implements View.OnClickListener {
-    ShowPanelListener(final SDKActivity activity) {
+final class BackToLoginStyleListener implements View.OnClickListener {
+    BackToLoginStyleListener(final SDKActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        this.activity.showStep(102);
+        this.activity.showStep(100);
     }
 
     private final SDKActivity activity;

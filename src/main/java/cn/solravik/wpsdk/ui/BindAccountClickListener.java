@@ -10,8 +10,8 @@ import cn.solravik.wpsdk.utils.ResourceUtil;
 import cn.solravik.wpsdk.utils.ToastUtil;
 import cn.solravik.wpsdk.utils.ValidateUtil;
 
-final class RegisterClickListener implements View.OnClickListener {
-    RegisterClickListener(final SDKActivity activity, final EditText accountInput, final EditText passwordInput, final EditText codeInput, final ConfirmDialog dialog) {
+final class BindAccountClickListener implements View.OnClickListener {
+    BindAccountClickListener(final SDKActivity activity, final EditText accountInput, final EditText passwordInput, final EditText codeInput, final ConfirmDialog dialog) {
         super();
         this.activity = activity;
         this.accountInput = accountInput;
@@ -22,14 +22,14 @@ final class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View view) {
-        final String string = this.accountInput.getText().toString();
-        final String string2 = this.passwordInput.getText().toString();
-        final String string3 = this.codeInput.getText().toString();
-        if (ValidateUtil.isPhoneNumber(string) && TextUtils.isEmpty(string3)) {
+        final String username = this.accountInput.getText().toString();
+        final String password = this.passwordInput.getText().toString();
+        final String code = this.codeInput.getText().toString();
+        if (ValidateUtil.isPhoneNumber(username) && TextUtils.isEmpty(code)) {
             ToastUtil.showToast(this.activity, AppUtil.getStringRes(this.activity, ResourceUtil.getStringId(this.activity, "register_input_code_tip")));
             return;
         }
-        SDKActivity.bindAccount(this.activity, string, string2, string3, this.dialog);
+        SDKActivity.bindAccount(this.activity, username, password, code, this.dialog);
     }
 
     private final SDKActivity activity;

@@ -2,15 +2,15 @@ package cn.solravik.wpsdk.ui;
 
 import android.view.View;
 
-final class RetryClickListener implements View.OnClickListener {
-    RetryClickListener(final SDKActivity activity) {
+final class ShowBindAccountListener implements View.OnClickListener {
+    ShowBindAccountListener(final SDKActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        this.activity.showStep(100);
+        SDKActivity.showBindAccountDialog(this.activity);
     }
 
     private final SDKActivity activity;

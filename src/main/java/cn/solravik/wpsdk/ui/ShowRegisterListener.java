@@ -2,10 +2,10 @@ package cn.solravik.wpsdk.ui;
 
 import android.view.View;
 
-final class SdkActivityActionListener implements View.OnClickListener {
+final class ShowRegisterListener implements View.OnClickListener {
     final SDKActivity activity;
 
-    SdkActivityActionListener(SDKActivity activity) {
+    ShowRegisterListener(SDKActivity activity) {
         this.activity = activity;
     }
 

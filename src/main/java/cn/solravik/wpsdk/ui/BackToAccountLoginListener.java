@@ -2,15 +2,15 @@ package cn.solravik.wpsdk.ui;
 
 import android.view.View;
 
-final class SecondRelayClickListener implements View.OnClickListener {
-    SecondRelayClickListener(final SDKActivity activity) {
+final class BackToAccountLoginListener implements View.OnClickListener {
+    BackToAccountLoginListener(final SDKActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        SDKActivity.showModifyPasswordDialog(this.activity);
+        this.activity.showStep(102);
     }
 
     private final SDKActivity activity;

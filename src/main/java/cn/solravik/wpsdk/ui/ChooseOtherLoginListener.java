@@ -2,15 +2,15 @@ package cn.solravik.wpsdk.ui;
 
 import android.view.View;
 
-final class ActionRelayClickListener implements View.OnClickListener {
-    ActionRelayClickListener(final SDKActivity activity) {
+final class ChooseOtherLoginListener implements View.OnClickListener {
+    ChooseOtherLoginListener(final SDKActivity activity) {
         super();
         this.activity = activity;
     }
 
     @Override
     public final void onClick(final View view) {
-        SDKActivity.showBindAccountDialog(this.activity);
+        this.activity.showStep(100);
     }
 
     private final SDKActivity activity;

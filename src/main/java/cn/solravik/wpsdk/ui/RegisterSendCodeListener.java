@@ -5,11 +5,11 @@ import android.widget.EditText;
 
 import cn.solravik.wpsdk.utils.ValidateUtil;
 
-final class UsernameSubmitListener implements View.OnClickListener {
+final class RegisterSendCodeListener implements View.OnClickListener {
     final SDKActivity activity;
     final EditText input;
 
-    UsernameSubmitListener(SDKActivity activity, EditText input) {
+    RegisterSendCodeListener(SDKActivity activity, EditText input) {
         this.activity = activity;
         this.input = input;
     }

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-final class ClearPhoneFocusListener implements View.OnFocusChangeListener {
+final class ClearAccountFocusListener implements View.OnFocusChangeListener {
     final SDKActivity activity;
     final LinearLayout layout;
     final EditText editText;
 
-    ClearPhoneFocusListener(SDKActivity activity, LinearLayout layout, EditText editText) {
+    ClearAccountFocusListener(SDKActivity activity, LinearLayout layout, EditText editText) {
         this.activity = activity;
         this.layout = layout;
         this.editText = editText;
