@@ -12,6 +12,7 @@ import cn.solravik.wpsdk.bean.ParamsBuilder;
 import cn.solravik.wpsdk.bean.PayParams;
 import cn.solravik.wpsdk.core.WPGameSDK;
 import cn.solravik.wpsdk.listener.CallbackListener;
+import cn.solravik.wpsdk.utils.WCode;
 
 import org.cocos2dx.lib.Cocos2dxLuaJavaBridge;
 
@@ -74,7 +75,7 @@ public class SDKCenter {
             // Only 1000 (success), 1001 (cancel) and 1002 (failure) reach Lua. Any other code is
             // dropped.
             switch (i) {
-                case 1000:
+                case WCode.CODE_PAY_SUCCESS:
                     Log.e("tag","支付成功!");
                     s_extrasParams = s;
                     s_mtext.runOnGLThread(new Runnable() {
@@ -86,7 +87,7 @@ public class SDKCenter {
                         }
                     });
                     break;
-                case 1001:
+                case WCode.CODE_PAY_CANCEL:
                     Log.e("tag","支付取消!");
                     s_mtext.runOnGLThread(new Runnable() {
                         @Override
@@ -95,7 +96,7 @@ public class SDKCenter {
                         }
                     });
                     break;
-                case 1002:
+                case WCode.CODE_PAY_FAIL:
                     Log.e("tag","支付失败!");
                     s_mtext.runOnGLThread(new Runnable() {
                         @Override

@@ -49,8 +49,8 @@ public final class AccountListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = View.inflate(context, ResourceUtil.getLayoutId(context,"solravik_account_listview_item"), null);
             holder = new AccountViewHolder();
-            holder.accountText = (TextView) convertView.findViewById(ResourceUtil.getViewId(context,"tv_account"));
-            holder.deleteButton = (LinearLayout) convertView.findViewById(ResourceUtil.getViewId(context,"ll_delete_account"));
+            holder.accountText = convertView.findViewById(ResourceUtil.getViewId(context,"tv_account"));
+            holder.deleteButton = convertView.findViewById(ResourceUtil.getViewId(context,"ll_delete_account"));
             convertView.setTag(holder);
         } else {
             holder = (AccountViewHolder) convertView.getTag();

@@ -21,8 +21,8 @@ final class DeleteClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ConfirmDialog confirmDialog = new ConfirmDialog(adapter.context, "solravik_dialog_tip");
         confirmDialog.show();
-        Button cancelButton = (Button) confirmDialog.findViewById(ResourceUtil.getViewId(adapter.context, "bt_cancel"));
-        Button confirmButton = (Button) confirmDialog.findViewById(ResourceUtil.getViewId(adapter.context, "bt_confirm"));
+        Button cancelButton = confirmDialog.findViewById(ResourceUtil.getViewId(adapter.context, "bt_cancel"));
+        Button confirmButton = confirmDialog.findViewById(ResourceUtil.getViewId(adapter.context, "bt_confirm"));
         cancelButton.setOnClickListener(new CancelClickListener(this,confirmDialog));
         confirmButton.setOnClickListener(new ConfirmClickListener(this,confirmDialog));
     }

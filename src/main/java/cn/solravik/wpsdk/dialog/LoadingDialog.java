@@ -22,8 +22,8 @@ public final class LoadingDialog extends Dialog {
 	public LoadingDialog(Context context, int themeResId) {
 		super(context, themeResId);
 		View view = LayoutInflater.from(context).inflate(ResourceUtil.getLayoutId(context, "solravik_dialog_loading"), null);
-		progressImage = (ImageView) view.findViewById(ResourceUtil.getViewId(context, "dialog_loading_img"));
-	    TextView tv = (TextView) view.findViewById(ResourceUtil.getViewId(context, "dialog_txt"));
+		progressImage = view.findViewById(ResourceUtil.getViewId(context, "dialog_loading_img"));
+	    TextView tv = view.findViewById(ResourceUtil.getViewId(context, "dialog_txt"));
 	 	tv.setVisibility(View.GONE);
 	 	
 	 	// loading animation

@@ -9,6 +9,7 @@ import com.alipay.sdk.app.PayTask;
 import java.util.Map;
 
 import cn.solravik.wpsdk.utils.Logger;
+import cn.solravik.wpsdk.utils.WCode;
 
 final class AlipayTask extends AsyncTask {
     public AlipayTask(final SDKActivity activity, final Activity payActivity, final String payInfo) {
@@ -35,9 +36,9 @@ final class AlipayTask extends AsyncTask {
             paid = TextUtils.equals(resultStatus, "9000");
         }
         if (paid) {
-            SDKActivity.notifyPayResult(this.activity, 1000, this.payInfo);
+            SDKActivity.notifyPayResult(this.activity, WCode.CODE_PAY_SUCCESS, this.payInfo);
         } else {
-            SDKActivity.notifyPayResult(this.activity, 1002, this.payInfo);
+            SDKActivity.notifyPayResult(this.activity, WCode.CODE_PAY_FAIL, this.payInfo);
         }
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import cn.solravik.wpsdk.bean.PayParams;
 import cn.solravik.wpsdk.dialog.ConfirmDialog;
+import cn.solravik.wpsdk.utils.WCode;
 
 final class PayCancelClickListener implements View.OnClickListener {
     PayCancelClickListener(final SDKActivity activity, final ConfirmDialog dialog, final PayParams params) {
@@ -16,7 +17,7 @@ final class PayCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         this.dialog.dismiss();
-        SDKActivity.notifyPayResult(this.activity, 1001, this.params.getOther_param());
+        SDKActivity.notifyPayResult(this.activity, WCode.CODE_PAY_CANCEL, this.params.getOther_param());
     }
 
     private final SDKActivity activity;

@@ -9,6 +9,7 @@ import cn.solravik.wpsdk.bean.PayParams;
 import cn.solravik.wpsdk.dialog.LoadingDialog;
 import cn.solravik.wpsdk.net.HttpCallback;
 import cn.solravik.wpsdk.utils.Logger;
+import cn.solravik.wpsdk.utils.WCode;
 
 final class PayOrderCallback implements HttpCallback {
     PayOrderCallback(final SDKActivity activity, final LoadingDialog loadingDialog, final PayParams params, final PayMethod payMethod, final Activity payActivity) {
@@ -24,7 +25,7 @@ final class PayOrderCallback implements HttpCallback {
 	public final void onFailure(final String message) {
         Logger.error("===获取订单号失败===" + message);
         this.loadingDialog.dismiss();
-        SDKActivity.notifyPayResult(this.activity, 1002, this.params.getOther_param());
+        SDKActivity.notifyPayResult(this.activity, WCode.CODE_PAY_FAIL, this.params.getOther_param());
     }
 
     @Override
@@ -44,13 +45,13 @@ final class PayOrderCallback implements HttpCallback {
                 }
             } else {
                 this.loadingDialog.dismiss();
-                SDKActivity.notifyPayResult(this.activity, 1002, this.params.getOther_param());
+                SDKActivity.notifyPayResult(this.activity, WCode.CODE_PAY_FAIL, this.params.getOther_param());
             }
         }
         catch (Exception ex) {
             Logger.error("==error = " + ex.getMessage());
             this.loadingDialog.dismiss();
-            SDKActivity.notifyPayResult(this.activity, 1002, this.params.getOther_param());
+            SDKActivity.notifyPayResult(this.activity, WCode.CODE_PAY_FAIL, this.params.getOther_param());
         }
     }
 

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.solravik.wpsdk.account.AccountListAdapter;
@@ -44,6 +43,7 @@ import cn.solravik.wpsdk.utils.SDKConfig;
 import cn.solravik.wpsdk.utils.SdkUtil;
 import cn.solravik.wpsdk.utils.ServerConfig;
 import cn.solravik.wpsdk.utils.ValidateUtil;
+import cn.solravik.wpsdk.utils.WCode;
 
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -197,7 +197,7 @@ public class SDKActivity extends BaseActivity {
 					selectedAccountIndex = 0;
 					showCurrentAccount();
 				}
-				((LinearLayout) this.findDialogView(dialog, "ll_pull_down")).setVisibility(loadAccounts() ? View.VISIBLE : View.GONE);
+				this.findDialogView(dialog, "ll_pull_down").setVisibility(loadAccounts() ? View.VISIBLE : View.GONE);
 				pullIcon = (ImageView) this.findDialogView(dialog, "iv_down_pull");
 				accountLayout.setOnClickListener(new SwitchAccountClickListener(this));
 				this.findDialogView(dialog, "bt_login_right_now").setOnClickListener(new SelectedAccountClickListener(this));
@@ -228,10 +228,10 @@ public class SDKActivity extends BaseActivity {
 	final void startPay(Activity paramActivity, final PayParams payParams, final PayMethod method) {
 		boolean isValid = true;
 		// The WeChat app id is checked first. Without it the pay request cannot be built, and the
-		// activity finishes with 1002 before the other parameters are looked at.
+		// activity finishes with CODE_PAY_FAIL before the other parameters are looked at.
 		if ((method == PayMethod.METHOD_WEIXIN) && (TextUtils.isEmpty(SDKManager.getWeixinAppId()))) {
 			Logger.error("请在AndroidManifest.xml中配置meta-data的WEIXIN_APPID值!");
-			finishWithResult(1002, "请在AndroidManifest.xml中配置meta-data的WEIXIN_APPID值!");
+			finishWithResult(WCode.CODE_PAY_FAIL, "请在AndroidManifest.xml中配置meta-data的WEIXIN_APPID值!");
 			return;
 		}
 		if (payParams == null) {
@@ -247,10 +247,10 @@ public class SDKActivity extends BaseActivity {
 			Logger.error("渠道ID(channelid)未传");
 			isValid = false;
 		}
-		// Any missing required field ends the activity with result 1002 and the fixed message,
+		// Any missing required field ends the activity with CODE_PAY_FAIL and the fixed message,
 		// never with a partial request.
 		if (!isValid) {
-			finishWithResult(1002, "参数不全");
+			finishWithResult(WCode.CODE_PAY_FAIL, "参数不全");
 			return;
 		}
 		// Back can cancel the loading dialog, but a touch outside cannot.
@@ -301,7 +301,7 @@ public class SDKActivity extends BaseActivity {
 		} else {
 			Logger.error("登录参数错误!");
 			progress.dismiss();
-			finishWithResult(1002, payParams.getOther_param());
+			finishWithResult(WCode.CODE_PAY_FAIL, payParams.getOther_param());
 		}
 	}
 
@@ -444,7 +444,7 @@ public class SDKActivity extends BaseActivity {
 			params.put("phone", phone);
 		}
 		Logger.info("signParam = " + params.keySet());
-		String signature = SdkUtil.hmacSha1(SdkUtil.buildSignedQuery("user/register", params).toString(), SDKManager.getAppKey());
+		String signature = SdkUtil.hmacSha1(SdkUtil.buildSignedQuery("user/register", params), SDKManager.getAppKey());
 		Logger.info("result = " + signature);
 		if ((signature != null) && (!TextUtils.isEmpty(signature))) {
 			params.put("sign", signature);
@@ -532,25 +532,22 @@ public class SDKActivity extends BaseActivity {
 		} else {
 			activity.pullIcon.setImageResource(ResourceUtil.getDrawableId(activity, "solravik_icon_up"));
 			View popupView = View.inflate(activity, ResourceUtil.getLayoutId(activity, "solravik_pop_history_account"), null);
-			activity.accountListView = (ListView) popupView.findViewById(ResourceUtil.getViewId(activity, "lv_account"));
+			activity.accountListView = popupView.findViewById(ResourceUtil.getViewId(activity, "lv_account"));
 			// Accounts are reloaded on every open, so deletions made from the popup show up next
 			// time. With no accounts the list is left without an adapter.
 			if (activity.loadAccounts()) {
 				AccountListAdapter adapter = new AccountListAdapter(activity.accountList, activity);
 				adapter.setListener(new AccountSelectHandler(activity, adapter));
 				activity.accountListView.setAdapter(adapter);
-				ListView listView = activity.accountListView;
-				int dividerColor = ResourceUtil.getColorId(activity, "dividing_line_color");
-				listView.setDivider(activity.getResources().getDrawable(dividerColor));
+				activity.accountListView.setDivider(activity.getResources().getDrawable(ResourceUtil.getColorId(activity, "dividing_line_color")));
 				activity.accountListView.setDividerHeight(1);
 				ViewGroup.LayoutParams layoutParams = activity.accountListView.getLayoutParams();
 				// room for two rows of 50dp
 				layoutParams.height = AppUtil.dpToPx(activity, 50) * 2;
 				activity.accountListView.setLayoutParams(layoutParams);
 			}
-			// -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the popup is 225 dp wide and as tall
-			// as its content.
-			activity.accountPopup = new PopupWindow(popupView, AppUtil.dpToPx(activity, 225), -2);
+			// The popup is 225 dp wide and as tall as its content.
+			activity.accountPopup = new PopupWindow(popupView, AppUtil.dpToPx(activity, 225), ViewGroup.LayoutParams.WRAP_CONTENT);
 			activity.accountPopup.showAsDropDown(activity.accountLayout);
 		}
 	}
@@ -609,17 +606,16 @@ public class SDKActivity extends BaseActivity {
 			registerReceiver(this.payResultReceiver, new IntentFilter("cn.solravik.wpsdk.action.wxpay"));
 			payParams = ((PayParams) intent.getSerializableExtra("param"));
 			PayMethod method = (PayMethod) intent.getSerializableExtra("method");
-			PayParams params = payParams;
 			// METHOD_ALL lets the user pick a method first. Any other method goes straight to
 			// startPay.
 			if (method == PayMethod.METHOD_ALL) {
 				final ConfirmDialog paySelection = new ConfirmDialog(this, "solravik_dialog_pay_method");
-				((RelativeLayout) paySelection.findViewById(ResourceUtil.getViewId(this, "rl_back"))).setOnClickListener(new PayCancelClickListener(this, paySelection, params));
-				((RelativeLayout) paySelection.findViewById(ResourceUtil.getViewId(this, "rl_pay_by_weixin"))).setOnClickListener(new WeixinPayClickListener(this, paySelection, this, params));
-				((RelativeLayout) paySelection.findViewById(ResourceUtil.getViewId(this, "rl_pay_by_alipay"))).setOnClickListener(new AlipayClickListener(this, paySelection, this, params));
+				paySelection.findViewById(ResourceUtil.getViewId(this, "rl_back")).setOnClickListener(new PayCancelClickListener(this, paySelection, payParams));
+				paySelection.findViewById(ResourceUtil.getViewId(this, "rl_pay_by_weixin")).setOnClickListener(new WeixinPayClickListener(this, paySelection, this, payParams));
+				paySelection.findViewById(ResourceUtil.getViewId(this, "rl_pay_by_alipay")).setOnClickListener(new AlipayClickListener(this, paySelection, this, payParams));
 				paySelection.show();
 			} else {
-				startPay(this, params, method);
+				startPay(this, payParams, method);
 			}
 		}
 	}
@@ -645,7 +641,7 @@ public class SDKActivity extends BaseActivity {
 		}
 		// A pay screen left before any result, e.g. by back, releases its receiver and cancels.
 		if ((getIntent().getIntExtra("tag_ui", 600) == 800) && (payResultReceiver != null)) {
-			finishWithResult(1001, payParams.getOther_param());
+			finishWithResult(WCode.CODE_PAY_CANCEL, payParams.getOther_param());
 		}
 	}
 
