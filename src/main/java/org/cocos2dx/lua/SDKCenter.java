@@ -20,7 +20,7 @@ import java.util.Locale;
 
 public class SDKCenter {
     public   static boolean s_isInit = false;
-    public   static AppActivity  s_mtext;
+    public   static AppActivity  s_activity;
     public   static int s_initResult = 0;
     public   static int s_channelid = 10000;
     public   static String s_name = "";
@@ -42,7 +42,7 @@ public class SDKCenter {
             s_name = account.getUsername();
             s_loginToken = account.getToken();
             s_uid = account.getOpen_id();
-            s_mtext.runOnGLThread(new Runnable() {
+            s_activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKCenter_onLoginResult", "0");
@@ -59,7 +59,7 @@ public class SDKCenter {
             s_name = "";
             s_loginToken = "";
             s_uid = "";
-            s_mtext.runOnGLThread(new Runnable() {
+            s_activity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
                     Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKCenter_onLogout", "0");
@@ -71,14 +71,14 @@ public class SDKCenter {
          * 支付回调
          */
         @Override
-        public void onPayResult(int i, String s) {
+        public void onPayResult(int resultCode, String result) {
             // Only 1000 (success), 1001 (cancel) and 1002 (failure) reach Lua. Any other code is
             // dropped.
-            switch (i) {
+            switch (resultCode) {
                 case WCode.CODE_PAY_SUCCESS:
                     Log.e("tag","支付成功!");
-                    s_extrasParams = s;
-                    s_mtext.runOnGLThread(new Runnable() {
+                    s_extrasParams = result;
+                    s_activity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
                             // Success sends two empty comma-separated fields followed by the SDK
@@ -89,7 +89,7 @@ public class SDKCenter {
                     break;
                 case WCode.CODE_PAY_CANCEL:
                     Log.e("tag","支付取消!");
-                    s_mtext.runOnGLThread(new Runnable() {
+                    s_activity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
                             Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKCenter_onPayResult", "1");
@@ -98,7 +98,7 @@ public class SDKCenter {
                     break;
                 case WCode.CODE_PAY_FAIL:
                     Log.e("tag","支付失败!");
-                    s_mtext.runOnGLThread(new Runnable() {
+                    s_activity.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
                             Cocos2dxLuaJavaBridge.callLuaGlobalFunctionWithString("SDKCenter_onPayResult", "2");
@@ -112,14 +112,14 @@ public class SDKCenter {
     public   static PayParams s_payorderInfo = null;
 
     /**
-     * Only the first call has any effect, so the activity from that call is kept for good. s_mtext
-     * is set before the listener is registered, so callbacks never see it unset.
+     * Only the first call has any effect, so the activity from that call is kept for good.
+     * s_activity is set before the listener is registered, so callbacks never see it unset.
      */
     static void init(AppActivity appactivity) {
         if (!s_isInit) {
             s_isInit = true;
             s_initResult = 1;
-            s_mtext = appactivity;
+            s_activity = appactivity;
             WPGameSDK.getInstance().setCallbackListener(listener);
         }
 
@@ -131,10 +131,10 @@ public class SDKCenter {
 
     static String getDeviceCode() {
         // Returns "" instead of null when no device id is available.
-        TelephonyManager tm = (TelephonyManager) s_mtext.getSystemService(Context.TELEPHONY_SERVICE);
+        TelephonyManager tm = (TelephonyManager) s_activity.getSystemService(Context.TELEPHONY_SERVICE);
         String deviceid = tm.getDeviceId();
 
-        return deviceid == null ? "" : tm.getDeviceId();
+        return deviceid == null ? "" : deviceid;
     }
 
     static int getSDKType() {
@@ -153,29 +153,29 @@ public class SDKCenter {
      * SDK screens are opened on the UI thread, while results come back through the listener.
      */
     static void showLoginUI() {
-        s_mtext.runOnUiThread(new Runnable() {
+        s_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                WPGameSDK.getInstance().login(s_mtext);
+                WPGameSDK.getInstance().login(s_activity);
             }
         });
     }
 
     static void showPersonCenter() {
-        s_mtext.runOnUiThread(new Runnable() {
+        s_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                WPGameSDK.getInstance().userCenter(s_mtext);
+                WPGameSDK.getInstance().userCenter(s_activity);
             }
         });
     }
 
     static void logout() {
 
-        s_mtext.runOnUiThread(new Runnable() {
+        s_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                WPGameSDK.getInstance().loginout(s_mtext);
+                WPGameSDK.getInstance().loginout(s_activity);
             }
         });
     }
@@ -209,11 +209,11 @@ public class SDKCenter {
                 .build();
         // Kept in a static field because the UI-thread runnable reads it later.
         s_payorderInfo = params;
-        s_mtext.runOnUiThread(new Runnable() {
+        s_activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 // 支付
-                WPGameSDK.getInstance().pay(s_mtext,s_payorderInfo );
+                WPGameSDK.getInstance().pay(s_activity,s_payorderInfo );
             }
         });
 
@@ -232,7 +232,7 @@ public class SDKCenter {
      * Returns 1 only for an active Wi-Fi network. Any other network, or none, gives 0.
      */
     static int getNetType() {
-        ConnectivityManager connectMgr = (ConnectivityManager) s_mtext.getSystemService(s_mtext.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectMgr = (ConnectivityManager) s_activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mNetworkInfo = connectMgr.getActiveNetworkInfo();
         if (mNetworkInfo != null) {
             if (mNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
@@ -250,9 +250,8 @@ public class SDKCenter {
      * @return 当前语言标识
      */
     public static String getLocalLanguage() {
-        String language = "";
         String country = Locale.getDefault().getCountry();
-        language = Locale.getDefault().getLanguage();
+        String language = Locale.getDefault().getLanguage();
         // Chinese outside CN maps to "tw", e.g. zh-TW or zh-HK. zh-CN gives "cn". Other languages
         // return the plain code, e.g. "en".
         if (language.compareTo("zh") == 0 && country.compareTo("CN") != 0) {

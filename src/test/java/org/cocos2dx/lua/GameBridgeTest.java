@@ -95,10 +95,10 @@ public class GameBridgeTest extends GameTestBase {
 	@Test
 	public void signatureIsTheMd5OfTheFirstCertificate() {
 		Application app = RuntimeEnvironment.getApplication();
-		assertEquals("", AppSign.getSingInfo(app));
+		assertEquals("", AppSign.getSignInfo(app));
 		Signature first = new Signature(new byte[] { 1, 2, 3 });
 		shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
 				new Signature[] { first, new Signature(new byte[] { 4 }) };
-		assertEquals("5289df737df57326fcdd22597afb1fac", AppSign.getSingInfo(app));
+		assertEquals("5289df737df57326fcdd22597afb1fac", AppSign.getSignInfo(app));
 	}
 }

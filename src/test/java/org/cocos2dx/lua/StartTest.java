@@ -17,7 +17,7 @@ public class StartTest extends GameTestBase {
 		assertEquals("jlymf_app", SDKManager.getAppId());
 		assertEquals("jlymf_dev_key", SDKManager.getAppKey());
 		assertEquals("wxjlymfdev000001", SDKManager.getWeixinAppId());
-		assertSame(game, SDKCenter.s_mtext);
+		assertSame(game, SDKCenter.s_activity);
 		assertEquals(1, SDKCenter.s_initResult);
 		assertEquals(SDKCenter.class, WPGameSDK.getInstance().getCallbackListener().getClass().getEnclosingClass());
 		assertEquals("init appKey=YOUR_REYUN_APP_KEY channelId=", ShadowLog.getLogsForTag("ReYunTrack").get(0).msg);

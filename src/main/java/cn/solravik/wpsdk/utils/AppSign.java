@@ -17,28 +17,28 @@ public class AppSign {
 	 * is unavailable.
 	 */
 	private static String digestHex(Signature sign, String algorithm) {
-		String sign_md5_hex = "error!";
-		byte[] sign_byte = sign.toByteArray();
+		String hex = "error!";
+		byte[] signBytes = sign.toByteArray();
 
 		try {
 			// 获取摘要算法实例
-			MessageDigest md5 = MessageDigest.getInstance(algorithm);
-			if (md5 != null) {
+			MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
+			if (messageDigest != null) {
 				// 进行数据算法
-				byte[] digest_sign_md5 = md5.digest(sign_byte);
+				byte[] digestBytes = messageDigest.digest(signBytes);
 				StringBuilder sb = new StringBuilder();
-				for (byte b : digest_sign_md5) {
+				for (byte b : digestBytes) {
 					// OR-ing 0x100 always gives three hex digits, so substring(1, 3) keeps a
 					// leading zero; e.g. 0x0A becomes "10a", then "0a".
 					sb.append(Integer.toHexString(((b & 0xFF) | 0x100)).substring(1, 3));
 				}
-				sign_md5_hex = sb.toString();
+				hex = sb.toString();
 			}
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
 
-		return sign_md5_hex;
+		return hex;
 	}
 
 	private static Signature[] getSignatures(Context context, String packageName) {
@@ -55,7 +55,7 @@ public class AppSign {
 		return signatures;
 	}
 
-	public static String getSingInfo(Context context) {
+	public static String getSignInfo(Context context) {
 		List<String> signMD5 = new ArrayList<String>();
 
 		try {

@@ -52,14 +52,14 @@ public final class SdkUtil {
 
 	/**
 	 * Pairs follow the map's iteration order. The app key is appended last without a name, e.g.
-	 * "resp&a=1&KEY".
+	 * "path&a=1&KEY".
 	 */
-	public static String buildSignedQuery(String orderResponse, Map<String, String> valuespairs) {
+	public static String buildSignedQuery(String path, Map<String, String> params) {
 		StringBuffer stringBuffer = new StringBuffer();
-		stringBuffer.append(orderResponse);
-		Set<String> keys = valuespairs.keySet();
+		stringBuffer.append(path);
+		Set<String> keys = params.keySet();
 		for (String key : keys) {
-			String value = valuespairs.get(key);
+			String value = params.get(key);
 			stringBuffer.append("&").append(key).append("=").append(value);
 		}
 		stringBuffer.append("&" + SDKManager.getAppKey());
