@@ -17,8 +17,7 @@ final class LoginRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intent intent;
-        intent = new Intent(activity, SDKActivity.class);
+        Intent intent = new Intent(activity, SDKActivity.class);
         intent.putExtra("tag_ui", 600);
 
         activity.startActivity(intent);

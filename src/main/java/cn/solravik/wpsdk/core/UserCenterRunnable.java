@@ -14,12 +14,11 @@ final class UserCenterRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Intent intent;
         // Login state is read when this runs on the UI thread, not when userCenter was called. A
         // logged-out user gets the login screen (600).
         boolean login = WPGameSDK.getInstance().isLogin();
 
-        intent = new Intent(activity, SDKActivity.class);
+        Intent intent = new Intent(activity, SDKActivity.class);
         if (login) {
             intent.putExtra("tag_ui", 700);
         } else {

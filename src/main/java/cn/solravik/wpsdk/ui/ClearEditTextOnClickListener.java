@@ -15,8 +15,8 @@ final class ClearEditTextOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        String phoneInput = editText.getText().toString();
-        if (!TextUtils.isEmpty(phoneInput)) {
+        String text = editText.getText().toString();
+        if (!TextUtils.isEmpty(text)) {
             editText.setText("");
         }
     }

@@ -11,7 +11,7 @@ public final class Md5Util {
 		String md5String = null;
 		char[] hexDigits = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
 		try {
-			MessageDigest messageDigest = java.security.MessageDigest.getInstance("MD5");
+			MessageDigest messageDigest = MessageDigest.getInstance("MD5");
 			messageDigest.update(data);
 			byte[] digestBytes = messageDigest.digest();
 
