@@ -12,12 +12,12 @@ final class SecondTabClickListener implements View.OnClickListener {
     final TextView firstTab;
     final TextView secondTab;
 
-    SecondTabClickListener(SDKActivity activity, LinearLayout fp, LinearLayout sp, TextView ft, TextView st) {
+    SecondTabClickListener(SDKActivity activity, LinearLayout firstPanel, LinearLayout secondPanel, TextView firstTab, TextView secondTab) {
         this.activity = activity;
-        this.firstPanel = fp;
-        this.secondPanel = sp;
-        this.firstTab = ft;
-        this.secondTab = st;
+        this.firstPanel = firstPanel;
+        this.secondPanel = secondPanel;
+        this.firstTab = firstTab;
+        this.secondTab = secondTab;
     }
 
     @Override
