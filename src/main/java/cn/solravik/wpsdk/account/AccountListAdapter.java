@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import cn.solravik.wpsdk.bean.AccountType;
 import cn.solravik.wpsdk.bean.UserInfo;
